@@ -1,0 +1,10 @@
+package com.quarotia.china.listener;
+
+import com.quarotia.china.sdk.GmSdkResult;
+
+/**
+ * Reports the SDK init outcome as a single GmSdkResult.
+ */
+public interface GmSdkInitListener {
+	void onResult(GmSdkResult result);
+}
