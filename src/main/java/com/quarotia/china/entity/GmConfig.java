@@ -8,7 +8,7 @@ import com.quarotia.china.listener.GMPayListener;
 import com.quarotia.china.listener.GMRefreshTokenListener;
 import com.quarotia.china.listener.GmSdkScanListener;
 import com.quarotia.china.sdk.GmSdkResult;
-import com.quarotia.net.volley.RequestQueue;
+import com.android.volley.RequestQueue;
 
 /**
  * Process-wide store for SDK settings, server addresses, session values and listeners. Every

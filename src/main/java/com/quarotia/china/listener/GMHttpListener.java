@@ -1,6 +1,6 @@
 package com.quarotia.china.listener;
 
-import com.quarotia.net.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Used by GMNetwork.doGet, which calls onResponse only with a non-empty body.

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import com.quarotia.china.Log.Log;
 import com.quarotia.china.listener.GMHttpListener;
 import com.quarotia.china.sdk.GmUtil;
-import com.quarotia.net.volley.DefaultRetryPolicy;
-import com.quarotia.net.volley.Response;
-import com.quarotia.net.volley.VolleyError;
-import com.quarotia.net.volley.toolbox.StringRequest;
-import com.quarotia.net.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -361,7 +361,7 @@ public class GameSDK {
                 try {
                     Class cls = Class.forName(mClassName);
 
-                    Method switchAccount = cls.getMethod("switchAccount", Activity.class, String.class, GMLoginListener.class);
+                    Method switchAccount = cls.getMethod("switchAccount", Activity.class, GMLoginListener.class);
                     try {
                         switchAccount.invoke(cls.newInstance(), activity, gmLoginListener);
                     } catch (Exception e) {

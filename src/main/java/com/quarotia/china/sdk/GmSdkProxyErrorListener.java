@@ -1,7 +1,7 @@
 package com.quarotia.china.sdk;
 
-import com.quarotia.net.volley.Response;
-import com.quarotia.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Uses the same type codes as GmSdkProxyResponseListener and must stay in step with it. For type 5

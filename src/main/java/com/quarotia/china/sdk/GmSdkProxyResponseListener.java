@@ -1,6 +1,6 @@
 package com.quarotia.china.sdk;
 
-import com.quarotia.net.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Routes a successful response to the GmSdkProxy handler chosen by type. A type outside 1–7 drops

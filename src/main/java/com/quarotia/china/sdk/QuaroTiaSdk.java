@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.quarotia.china.entity.GmConfig;
+import com.quarotia.china.entity.GmParamKey;
 import com.quarotia.china.entity.GmPurchaseData;
 import com.quarotia.china.entity.GmUser;
 import com.quarotia.china.listener.GMAuthenticationCallback;
@@ -15,9 +16,10 @@ import com.quarotia.china.listener.GMExitListener;
 import com.quarotia.china.listener.GMHttpListener;
 import com.quarotia.china.listener.GMLoginListener;
 import com.quarotia.china.listener.GMPayListener;
+import com.quarotia.china.listener.GmSdkScanListener;
 import com.quarotia.china.network.GMNetwork;
 import com.quarotia.china.storage.GMDataManager;
-import com.quarotia.net.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 
@@ -71,7 +73,7 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
 
         String loginChannel = GMDataManager.getLoginChannelName(context);
         
-        if (!TextUtils.isEmpty(loginChannel)) {
+        if (!TextUtils.isEmpty(loginChannel) && !loginChannel.equals(GmParamKey.LOGIN_NONE)) {
             if (loginChannel.equals("GUEST")) {
                 doLoginVerify(context, loginlister);
             }else{
@@ -98,6 +100,25 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
         }
 
     }
+
+    @Override
+    public void doLoginWithUI(Activity context, int type, GMLoginListener listener) {
+        super.doLoginWithUI(context, type, listener);
+
+        if ((type & GmParamKey.LOGIN_OPTIONS_GUEST) != 0) {
+            doLoginVerify(context, listener);
+        }else{
+            Toast.makeText(context, "母包不支持其他登录方式", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void switchAccount(Activity context, GMLoginListener listener) {
+        super.switchAccount(context, listener);
+        //母包只有游客账号，切换即登录一个新游客
+        GMDataManager.setChannelUserID(context, "");
+        doLoginVerify(context, listener);
+    }
     
 
     private void doLoginVerify(Activity context, GMLoginListener loginListener) {
@@ -107,7 +128,7 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
         String gameKey = GmConfig.getInstance().getGmGamekey();
         String channelCode = GmConfig.getInstance().getChannelCode();
 
-        HashMap<String, Object> params = new HashMap<String, Object>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("game_code", gameCode);
         params.put("channel_code", channelCode);
         String c1 = gameCode + channelCode + gameKey;
@@ -193,7 +214,7 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
         super.antiAddictDebug(activity, type);
 
         String gameCode = GmUtil.getMetaValue(activity, "GAME_CODE").replace("GM", "");
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("gameid", gameCode);
         params.put("type", String.valueOf(type));
 
@@ -291,6 +312,12 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
 
     }
 
+    @Override
+    public void doPayWithUI(Activity context, GmPurchaseData purchaseData, GMPayListener listener) {
+        super.doPayWithUI(context, purchaseData, listener);
+        pay(context, purchaseData, listener);
+    }
+
 
     @Override
     public void exit(Activity activity, GMExitListener listener) {
@@ -329,6 +356,22 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
         super.roleLevelUp(activity, purchaseData);
         android.util.Log.i(TAG, "角色升级，上传角色信息");
         Toast.makeText(activity, "角色升级，上传角色信息", Toast.LENGTH_SHORT).show();
+    }
+
+
+    @Override
+    public void exitServer(Activity activity, GmPurchaseData purchaseData) {
+        super.exitServer(activity, purchaseData);
+        android.util.Log.i(TAG, "退出服务器，上传角色信息");
+        Toast.makeText(activity, "退出服务器，上传角色信息", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void startScan(Activity activity, GmSdkScanListener listener) {
+        super.startScan(activity, listener);
+        if (listener != null) {
+            listener.onResult(new GmSdkResult(GmSdkResult.NOT_SUPPORTED, "母包不支持扫码功能"));
+        }
     }
 
 
