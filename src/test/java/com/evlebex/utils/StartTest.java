@@ -25,7 +25,7 @@ public class StartTest {
 
         assertEquals(0, init.get().getCode());
         assertEquals("http://127.0.0.1:18080/login", GmConfig.getInstance().getLoginUrl());
-        assertEquals("10086", GmConfig.getInstance().getGmGameCode());
-        assertEquals("k7Hq2mZpX9", GmConfig.getInstance().getGmGamekey());
+        assertEquals("10086", GmSdkUnity.getGmGameCode());
+        assertEquals("k7Hq2mZpX9", GmSdkUnity.getGmGameKey());
     }
 }

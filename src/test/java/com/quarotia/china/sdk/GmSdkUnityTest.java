@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -235,6 +236,9 @@ public class GmSdkUnityTest {
 
         assertEquals("GUEST", GmSdkUnity.getChannelName(activity));
         assertEquals("GUEST", GmSdkUnity.getLoginType(activity));
+        GmSdkUnity.setChannelUserID(activity, "c9");
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("QuaroTiaSdk");
+        assertEquals("设置渠道用户id：c9", logs.get(logs.size() - 1).msg);
 
         AtomicReference<GmSdkResult> scan = new AtomicReference<>();
         GameSDK.getInstance().startScan(activity, scan::set);
