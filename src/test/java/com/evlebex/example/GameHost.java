@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.evlebex.utils.RiposteActivity;
+import com.quarotia.china.sdk.QuaroTiaSdk;
 import com.quarotia.china.storage.GMDataManager;
 
 import org.robolectric.Robolectric;
@@ -19,13 +20,17 @@ import java.util.concurrent.atomic.AtomicReference;
 public class GameHost {
 
     public static RiposteActivity launch() throws Exception {
-        // One JVM runs many Robolectric apps: drop the preferences GMDataManager cached for the last.
-        for (String name : new String[]{"channelPreferences", "configPreferences"}) {
-            Field field = GMDataManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        // One JVM runs many Robolectric apps: drop what the last one left in static fields.
+        clear(GMDataManager.class, "channelPreferences");
+        clear(GMDataManager.class, "configPreferences");
+        clear(QuaroTiaSdk.class, "result");
         return Robolectric.setupActivity(RiposteActivity.class);
+    }
+
+    private static void clear(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     public static <T> T await(AtomicReference<T> answer) throws InterruptedException {

@@ -2,13 +2,13 @@ package com.evlebex.utils;
 
 import static org.junit.Assert.assertEquals;
 
+import com.evlebex.example.GameHost;
 import com.quarotia.china.entity.GmConfig;
 import com.quarotia.china.sdk.GmSdkResult;
 import com.quarotia.china.sdk.GmSdkUnity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -17,8 +17,8 @@ import java.util.concurrent.atomic.AtomicReference;
 public class StartTest {
 
     @Test
-    public void launchedActivityInitialisesTheSdkFromCfgAndManifest() {
-        RiposteActivity activity = Robolectric.setupActivity(RiposteActivity.class);
+    public void launchedActivityInitialisesTheSdkFromCfgAndManifest() throws Exception {
+        RiposteActivity activity = GameHost.launch();
         AtomicReference<GmSdkResult> init = new AtomicReference<>();
 
         GmSdkUnity.setListener(activity, init::set);
