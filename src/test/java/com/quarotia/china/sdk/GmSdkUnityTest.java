@@ -74,6 +74,16 @@ public class GmSdkUnityTest {
         return await(listener -> GmSdkUnity.autoLogin(activity, listener));
     }
 
+    /** The login call shows the mother package's toast and never answers. */
+    private void assertOnlyTheUnsupportedLoginToast(Consumer<GmSdkLoginListener> call) {
+        AtomicReference<Answer> answer = new AtomicReference<>();
+        call.accept((result, user) -> answer.set(new Answer(result, user)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("母包不支持其他登录方式", ShadowToast.getTextOfLatestToast());
+        assertNull(answer.get());
+    }
+
     @Test
     public void guestLoginMakesAGuestThenLogsTheStoredOneInAgain() throws Exception {
         Answer first = guestLogin();
@@ -106,12 +116,7 @@ public class GmSdkUnityTest {
 
     @Test
     public void anotherLoginTypeOnlyShowsAToast() {
-        AtomicReference<Answer> answer = new AtomicReference<>();
-        GmSdkUnity.login(activity, GmParamKey.LOGIN_QQ, (result, user) -> answer.set(new Answer(result, user)));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("母包不支持其他登录方式", ShadowToast.getTextOfLatestToast());
-        assertNull(answer.get());
+        assertOnlyTheUnsupportedLoginToast(listener -> GmSdkUnity.login(activity, GmParamKey.LOGIN_QQ, listener));
     }
 
     @Test
@@ -142,11 +147,7 @@ public class GmSdkUnityTest {
                 GmParamKey.LOGIN_OPTIONS_QQ | GmParamKey.LOGIN_OPTIONS_GUEST, listener));
         assertEquals(0, guest.result().getCode());
 
-        AtomicReference<Answer> answer = new AtomicReference<>();
-        GmSdkUnity.openLoginUI(activity, GmParamKey.LOGIN_OPTIONS_PHONE, (result, user) -> answer.set(new Answer(result, user)));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("母包不支持其他登录方式", ShadowToast.getTextOfLatestToast());
-        assertNull(answer.get());
+        assertOnlyTheUnsupportedLoginToast(listener -> GmSdkUnity.openLoginUI(activity, GmParamKey.LOGIN_OPTIONS_PHONE, listener));
     }
 
     @Test
