@@ -273,7 +273,8 @@ public class GmUtil {
         try {
             TelephonyManager tm = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
-            // Falls back from the device ID to the subscriber ID, then to a timestamp.
+            // Falls back from the device ID to the subscriber ID, then to a timestamp. Without the
+            // phone state permission the IDs throw, and the catch below uses the timestamp alone.
             device = tm.getDeviceId();
             if (device != null && device.length() != 0) {
                 tryDevice = device;
@@ -298,6 +299,7 @@ public class GmUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            tryDevice = System.currentTimeMillis() + "";
         }
         tryDevice += buf.toString();
         return tryDevice != null ? tryDevice : "";

@@ -49,6 +49,10 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
     public void init(Activity context, GMCallback callback) {
         super.init(context, callback);
         Log.i(TAG, "init");
+        // A config that could not be read leaves the login URL unset.
+        if (result != null && TextUtils.isEmpty(GmConfig.getInstance().getLoginUrl())) {
+            result = new GmSdkResult(GmSdkResult.INIT_FAIL, "init config fail");
+        }
 
         if(result != null && callback != null){
             if(result.isSuccess()){
@@ -78,6 +82,8 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
                 doLoginVerify(context, loginlister);
             }else{
                 Toast.makeText(context, "母包不支持其他登录方式", Toast.LENGTH_SHORT).show();
+                if (loginlister != null)
+                    loginlister.onFailed("母包不支持其他登录方式");
             }
 
 
@@ -97,6 +103,8 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
             doLoginVerify(context, listener);
         }else{
             Toast.makeText(context, "母包不支持其他登录方式", Toast.LENGTH_SHORT).show();
+            if (listener != null)
+                listener.onFailed("母包不支持其他登录方式");
         }
 
     }
@@ -109,6 +117,8 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
             doLoginVerify(context, listener);
         }else{
             Toast.makeText(context, "母包不支持其他登录方式", Toast.LENGTH_SHORT).show();
+            if (listener != null)
+                listener.onFailed("母包不支持其他登录方式");
         }
     }
 

@@ -74,14 +74,15 @@ public class GmSdkUnityTest {
         return await(listener -> GmSdkUnity.autoLogin(activity, listener));
     }
 
-    /** The login call shows the mother package's toast and never answers. */
-    private void assertOnlyTheUnsupportedLoginToast(Consumer<GmSdkLoginListener> call) {
+    /** The login call shows the mother package's toast and fails with the same words. */
+    private void assertTheUnsupportedLoginToastAndFailure(Consumer<GmSdkLoginListener> call) {
         AtomicReference<Answer> answer = new AtomicReference<>();
         call.accept((result, user) -> answer.set(new Answer(result, user)));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("母包不支持其他登录方式", ShadowToast.getTextOfLatestToast());
-        assertNull(answer.get());
+        assertEquals(18, answer.get().result().getCode());
+        assertEquals("母包不支持其他登录方式", answer.get().result().getMessage());
     }
 
     @Test
@@ -115,8 +116,8 @@ public class GmSdkUnityTest {
     }
 
     @Test
-    public void anotherLoginTypeOnlyShowsAToast() {
-        assertOnlyTheUnsupportedLoginToast(listener -> GmSdkUnity.login(activity, GmParamKey.LOGIN_QQ, listener));
+    public void anotherLoginTypeShowsAToastAndFails() {
+        assertTheUnsupportedLoginToastAndFailure(listener -> GmSdkUnity.login(activity, GmParamKey.LOGIN_QQ, listener));
     }
 
     @Test
@@ -147,7 +148,7 @@ public class GmSdkUnityTest {
                 GmParamKey.LOGIN_OPTIONS_QQ | GmParamKey.LOGIN_OPTIONS_GUEST, listener));
         assertEquals(0, guest.result().getCode());
 
-        assertOnlyTheUnsupportedLoginToast(listener -> GmSdkUnity.openLoginUI(activity, GmParamKey.LOGIN_OPTIONS_PHONE, listener));
+        assertTheUnsupportedLoginToastAndFailure(listener -> GmSdkUnity.openLoginUI(activity, GmParamKey.LOGIN_OPTIONS_PHONE, listener));
     }
 
     @Test

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import com.evlebex.security.R;
 
@@ -65,6 +67,12 @@ public class GmUtilTest {
         ShadowBuild.setManufacturer("Acme");
         ShadowBuild.setModel("Acme X1");
         assertEquals("Acme X1", GmUtil.getDeviceModelName());
+    }
+
+    @Test
+    public void phoneDeviceIdWithoutThePhoneStatePermissionIsATimestamp() {
+        shadowOf(context.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        assertTrue(GmUtil.getPhoneDeviceId(context).matches("\\d{13,}"));
     }
 
     @Test
