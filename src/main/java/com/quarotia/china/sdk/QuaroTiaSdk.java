@@ -81,9 +81,7 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
             if (loginChannel.equals("GUEST")) {
                 doLoginVerify(context, loginlister);
             }else{
-                Toast.makeText(context, "母包不支持其他登录方式", Toast.LENGTH_SHORT).show();
-                if (loginlister != null)
-                    loginlister.onFailed("母包不支持其他登录方式");
+                doLoginUnsupported(context, loginlister);
             }
 
 
@@ -102,9 +100,7 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
         if (type.equals("GUEST")) {
             doLoginVerify(context, listener);
         }else{
-            Toast.makeText(context, "母包不支持其他登录方式", Toast.LENGTH_SHORT).show();
-            if (listener != null)
-                listener.onFailed("母包不支持其他登录方式");
+            doLoginUnsupported(context, listener);
         }
 
     }
@@ -116,9 +112,7 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
         if ((type & GmParamKey.LOGIN_OPTIONS_GUEST) != 0) {
             doLoginVerify(context, listener);
         }else{
-            Toast.makeText(context, "母包不支持其他登录方式", Toast.LENGTH_SHORT).show();
-            if (listener != null)
-                listener.onFailed("母包不支持其他登录方式");
+            doLoginUnsupported(context, listener);
         }
     }
 
@@ -130,6 +124,12 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
         doLoginVerify(context, listener);
     }
     
+
+    private void doLoginUnsupported(Activity context, GMLoginListener listener) {
+        Toast.makeText(context, "母包不支持其他登录方式", Toast.LENGTH_SHORT).show();
+        if (listener != null)
+            listener.onFailed("母包不支持其他登录方式");
+    }
 
     private void doLoginVerify(Activity context, GMLoginListener loginListener) {
         String channelUserId = GMDataManager.getChannelUserID(context);
