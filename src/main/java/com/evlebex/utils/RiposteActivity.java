@@ -45,7 +45,7 @@ public class RiposteActivity extends MessagingUnityPlayerActivity
 	{
 		// The base permission callback is only invoked on API 23 and above, while the helper is
 		// notified on every version.
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		}

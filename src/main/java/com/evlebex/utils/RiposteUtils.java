@@ -46,14 +46,14 @@ public class RiposteUtils
 	public boolean hasPermission(String permission)
 	{
 		// Before API 23 permissions are granted at install time, so they are reported as held.
-		if (Build.VERSION.SDK_INT < 23)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
 			return true;
 
 		return ContextCompat.checkSelfPermission(UnityPlayer.currentActivity, permission) == PackageManager.PERMISSION_GRANTED;
 	}
 
 	public void requestPermission(String permission) {
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			ActivityCompat.requestPermissions(UnityPlayer.currentActivity, new String[] {permission}, MY_PERMISSIONS_REQUEST_READ_CONTACTS);
 		}

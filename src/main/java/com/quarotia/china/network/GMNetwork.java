@@ -7,6 +7,7 @@ import com.quarotia.china.Log.Log;
 import com.quarotia.china.listener.GMHttpListener;
 import com.quarotia.china.sdk.GmUtil;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -46,8 +47,7 @@ public class GMNetwork {
 			Log.i("QuaroTiaSdk","url: "+url.toString());
 		}
 
-		// 0 = GET
-		StringRequest request = new StringRequest(0, url.toString()
+		StringRequest request = new StringRequest(Request.Method.GET, url.toString()
 				, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String s) {

@@ -1,11 +1,12 @@
 package com.quarotia.china.sdk;
 
+import com.quarotia.china.entity.GmParamKey;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Uses the same type codes as GmSdkProxyResponseListener and must stay in step with it. For type 5
- * the VolleyError is not passed on.
+ * Uses the same type codes as GmSdkProxyResponseListener and must stay in step with it. For
+ * GET_TYPE_REFRESHTOKEN the VolleyError is not passed on.
  */
 class GmSdkProxyErrorListener implements Response.ErrorListener {
 
@@ -20,20 +21,19 @@ class GmSdkProxyErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // type: 1 登录, 3 切换账号, 2 下单, 4 通知, 5 刷新Token, 6 实名认证, 7 防沉迷
-        if (type == 1) {
+        if (type == GmParamKey.GET_TYPE_LOGIN) {
             proxy.onLoginErrorResponse(error);
-        } else if (type == 3) {
+        } else if (type == GmParamKey.GET_TYPE_SWITCHACCOUNT) {
             proxy.onSwitchaccountErrorResponse(error);
-        } else if (type == 2) {
+        } else if (type == GmParamKey.GET_TYPE_ORDER) {
             proxy.onOrderErrorResponse(error);
-        } else if (type == 4) {
+        } else if (type == GmParamKey.GET_TYPE_PAY_DONE_NOTIFY) {
             proxy.onNotifyErrorResponse(error);
-        } else if (type == 5) {
+        } else if (type == GmParamKey.GET_TYPE_REFRESHTOKEN) {
             proxy.onRefreshTokenErrorResponse();
-        } else if (type == 6) {
+        } else if (type == GmParamKey.GET_TYPE_REALNAME) {
             proxy.onRealNameErrorResponse(error);
-        } else if (type == 7) {
+        } else if (type == GmParamKey.GET_TYPE_AGAINST_ADDICTION) {
             proxy.onAgainstAddictionErrorResponse(error);
         }
     }

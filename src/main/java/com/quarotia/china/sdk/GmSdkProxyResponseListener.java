@@ -1,10 +1,11 @@
 package com.quarotia.china.sdk;
 
+import com.quarotia.china.entity.GmParamKey;
 import com.android.volley.Response;
 
 /**
- * Routes a successful response to the GmSdkProxy handler chosen by type. A type outside 1–7 drops
- * the response without notice.
+ * Routes a successful response to the GmSdkProxy handler chosen by type, one of GmParamKey's
+ * GET_TYPE_ codes. Any other type drops the response without notice.
  */
 class GmSdkProxyResponseListener implements Response.Listener<String> {
 
@@ -19,20 +20,19 @@ class GmSdkProxyResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        // type: 1 登录, 3 切换账号, 2 下单, 4 通知, 5 刷新Token, 6 实名认证, 7 防沉迷
-        if (type == 1) {
+        if (type == GmParamKey.GET_TYPE_LOGIN) {
             proxy.onLoginResponse(response);
-        } else if (type == 3) {
+        } else if (type == GmParamKey.GET_TYPE_SWITCHACCOUNT) {
             proxy.onSwitchaccountResponse(response);
-        } else if (type == 2) {
+        } else if (type == GmParamKey.GET_TYPE_ORDER) {
             proxy.onOrderResponse(response);
-        } else if (type == 4) {
+        } else if (type == GmParamKey.GET_TYPE_PAY_DONE_NOTIFY) {
             proxy.onNotifyResponse(response);
-        } else if (type == 5) {
+        } else if (type == GmParamKey.GET_TYPE_REFRESHTOKEN) {
             proxy.onRefreshTokenResponse(response);
-        } else if (type == 6) {
+        } else if (type == GmParamKey.GET_TYPE_REALNAME) {
             proxy.onRealNameResponse(response);
-        } else if (type == 7) {
+        } else if (type == GmParamKey.GET_TYPE_AGAINST_ADDICTION) {
             proxy.onAgainstAddictionResponse(response);
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.quarotia.china.entity.GmConfig;
+import com.quarotia.china.entity.GmParamKey;
 import com.quarotia.china.entity.GmPurchaseData;
 import com.quarotia.china.entity.GmUser;
 import com.quarotia.china.listener.GMAuthenticationCallback;
@@ -36,7 +37,7 @@ public class GmSdkUnity {
 
             @Override
             public void onInitFailure(String errMsg) {
-                GmSdkResult result = new GmSdkResult(14, errMsg);
+                GmSdkResult result = new GmSdkResult(GmSdkResult.INIT_FAIL, errMsg);
                 if (initCallback != null) {
                     initCallback.onResult(result);
                 }
@@ -44,7 +45,7 @@ public class GmSdkUnity {
 
             @Override
             public void onInitSuccess() {
-                GmSdkResult result = new GmSdkResult(0, "Init Success");
+                GmSdkResult result = new GmSdkResult(GmSdkResult.SUCCESS, "Init Success");
                 if (initCallback != null) {
                     initCallback.onResult(result);
                 }
@@ -53,13 +54,13 @@ public class GmSdkUnity {
             @Override
             public void onLogout(int code, String msg) {
                 GmSdkResult result;
-                // Only SDK code 50 counts as a logout success. Any other code becomes 51 and keeps
-                // the SDK message.
-                if (code == 50) {
-                    result = new GmSdkResult(50, "Logout Success");
+                // Only the SDK's RET_LOGOUT_SUCCESS counts as a logout success. Any other code
+                // becomes LOGOUT_FAIL and keeps the SDK message.
+                if (code == GmParamKey.RET_LOGOUT_SUCCESS) {
+                    result = new GmSdkResult(GmSdkResult.LOGOUT_SUCCESS, "Logout Success");
                 }
                 else {
-                    result = new GmSdkResult(51, msg);
+                    result = new GmSdkResult(GmSdkResult.LOGOUT_FAIL, msg);
                 }
                 if (initCallback != null) {
                     initCallback.onResult(result);
@@ -81,7 +82,7 @@ public class GmSdkUnity {
             @Override
             public void onSuccess(GmUser gmUser) {
                 // On success the user comes straight from the SDK, not from errorGmUser.
-                GmSdkResult result = new GmSdkResult(0, "Login Success");
+                GmSdkResult result = new GmSdkResult(GmSdkResult.SUCCESS, "Login Success");
                 if (loginListener != null) {
                     loginListener.onResult(result, gmUser);
                 }
@@ -89,7 +90,7 @@ public class GmSdkUnity {
 
             @Override
             public void onCancel() {
-                GmSdkResult result = new GmSdkResult(17, "Login Cancel");
+                GmSdkResult result = new GmSdkResult(GmSdkResult.LOGIN_CANCEL, "Login Cancel");
                 if (loginListener != null) {
                     loginListener.onResult(result, errorGmUser);
                 }
@@ -97,7 +98,7 @@ public class GmSdkUnity {
 
             @Override
             public void onFailed(String errMsg) {
-                GmSdkResult result = new GmSdkResult(18, errMsg);
+                GmSdkResult result = new GmSdkResult(GmSdkResult.LOGIN_FAIL, errMsg);
                 if (loginListener != null) {
                     loginListener.onResult(result, errorGmUser);
                 }
@@ -117,7 +118,7 @@ public class GmSdkUnity {
 
             @Override
             public void onSuccess(GmUser gmUser) {
-                GmSdkResult result = new GmSdkResult(0, "Login Success");
+                GmSdkResult result = new GmSdkResult(GmSdkResult.SUCCESS, "Login Success");
                 if (loginListener != null) {
                     loginListener.onResult(result, gmUser);
                 }
@@ -125,7 +126,7 @@ public class GmSdkUnity {
 
             @Override
             public void onCancel() {
-                GmSdkResult result = new GmSdkResult(17, "Login Cancel");
+                GmSdkResult result = new GmSdkResult(GmSdkResult.LOGIN_CANCEL, "Login Cancel");
                 if (loginListener != null) {
                     loginListener.onResult(result, errorGmUser);
                 }
@@ -133,7 +134,7 @@ public class GmSdkUnity {
 
             @Override
             public void onFailed(String errMsg) {
-                GmSdkResult result = new GmSdkResult(18, errMsg);
+                GmSdkResult result = new GmSdkResult(GmSdkResult.LOGIN_FAIL, errMsg);
                 if (loginListener != null) {
                     loginListener.onResult(result, errorGmUser);
                 }
@@ -153,7 +154,7 @@ public class GmSdkUnity {
             @Override
             public void onSuccess(GmUser gmUser) {
 
-                GmSdkResult result = new GmSdkResult(0, "Login Success");
+                GmSdkResult result = new GmSdkResult(GmSdkResult.SUCCESS, "Login Success");
 
                 if (loginListener != null) {
                     loginListener.onResult(result, gmUser);
@@ -162,7 +163,7 @@ public class GmSdkUnity {
 
             @Override
             public void onCancel() {
-                GmSdkResult result = new GmSdkResult(17, "Login Cancel");
+                GmSdkResult result = new GmSdkResult(GmSdkResult.LOGIN_CANCEL, "Login Cancel");
                 if (loginListener != null) {
                     loginListener.onResult(result, errorGmUser);
                 }
@@ -170,7 +171,7 @@ public class GmSdkUnity {
 
             @Override
             public void onFailed(String errMsg) {
-                GmSdkResult result = new GmSdkResult(18, errMsg);
+                GmSdkResult result = new GmSdkResult(GmSdkResult.LOGIN_FAIL, errMsg);
                 if (loginListener != null) {
                     loginListener.onResult(result, errorGmUser);
                 }
@@ -189,7 +190,7 @@ public class GmSdkUnity {
 
             @Override
             public void onSuccess(GmUser gmUser) {
-                GmSdkResult result = new GmSdkResult(0, "Login Success");
+                GmSdkResult result = new GmSdkResult(GmSdkResult.SUCCESS, "Login Success");
                 if (loginListener != null) {
                     loginListener.onResult(result, gmUser);
                 }
@@ -197,7 +198,7 @@ public class GmSdkUnity {
 
             @Override
             public void onCancel() {
-                GmSdkResult result = new GmSdkResult(17, "Login Cancel");
+                GmSdkResult result = new GmSdkResult(GmSdkResult.LOGIN_CANCEL, "Login Cancel");
                 if (loginListener != null) {
                     loginListener.onResult(result, errorGmUser);
                 }
@@ -205,7 +206,7 @@ public class GmSdkUnity {
 
             @Override
             public void onFailed(String errMsg) {
-                GmSdkResult result = new GmSdkResult(18, errMsg);
+                GmSdkResult result = new GmSdkResult(GmSdkResult.LOGIN_FAIL, errMsg);
                 if (loginListener != null) {
                     loginListener.onResult(result, errorGmUser);
                 }
@@ -241,7 +242,7 @@ public class GmSdkUnity {
 
             @Override
             public void onSuccess() {
-                GmSdkResult result = new GmSdkResult(0, "Pay Success");
+                GmSdkResult result = new GmSdkResult(GmSdkResult.SUCCESS, "Pay Success");
                 if (gmPayListener != null) {
                     gmPayListener.onResult(result);
                 }
@@ -249,7 +250,7 @@ public class GmSdkUnity {
 
             @Override
             public void onCancel() {
-                GmSdkResult result = new GmSdkResult(201, "Pay Cancel");
+                GmSdkResult result = new GmSdkResult(GmSdkResult.PAY_CANCEL, "Pay Cancel");
                 if (gmPayListener != null) {
                     gmPayListener.onResult(result);
                 }
@@ -257,8 +258,8 @@ public class GmSdkUnity {
 
             @Override
             public void onFailed(int status, String errMsg) {
-                // The SDK status is dropped; the listener only gets 200 and the message.
-                GmSdkResult result = new GmSdkResult(200, errMsg);
+                // The SDK status is dropped; the listener only gets PAY_FAIL and the message.
+                GmSdkResult result = new GmSdkResult(GmSdkResult.PAY_FAIL, errMsg);
                 if (gmPayListener != null) {
                     gmPayListener.onResult(result);
                 }
@@ -279,7 +280,7 @@ public class GmSdkUnity {
 
             @Override
             public void onSuccess() {
-                GmSdkResult result = new GmSdkResult(0, "Pay Success");
+                GmSdkResult result = new GmSdkResult(GmSdkResult.SUCCESS, "Pay Success");
                 if (gmPayListener != null) {
                     gmPayListener.onResult(result);
                 }
@@ -287,7 +288,7 @@ public class GmSdkUnity {
 
             @Override
             public void onCancel() {
-                GmSdkResult result = new GmSdkResult(201, "Pay Cancel");
+                GmSdkResult result = new GmSdkResult(GmSdkResult.PAY_CANCEL, "Pay Cancel");
                 if (gmPayListener != null) {
                     gmPayListener.onResult(result);
                 }
@@ -295,7 +296,7 @@ public class GmSdkUnity {
 
             @Override
             public void onFailed(int status, String errMsg) {
-                GmSdkResult result = new GmSdkResult(200, errMsg);
+                GmSdkResult result = new GmSdkResult(GmSdkResult.PAY_FAIL, errMsg);
 
                 if (gmPayListener != null) {
                     gmPayListener.onResult(result);

@@ -140,7 +140,7 @@ public class GmUtil {
         try {
             // The flag must make requestedPermissions available. Without it the array is null and
             // this returns false.
-            PackageInfo localPackageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 4096);
+            PackageInfo localPackageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
             if (localPackageInfo.requestedPermissions == null) {
                 return false;
             }
@@ -213,7 +213,7 @@ public class GmUtil {
     }
 
     private static Iterator<ActivityManager.RunningAppProcessInfo> getRunningProcessIterator(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService("activity");
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> procList = am.getRunningAppProcesses();
         // Null instead of an empty iterator, so the caller skips the loop.
         return procList != null && !procList.isEmpty() ? procList.iterator() : null;

@@ -35,7 +35,7 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
         super.onCreate(context);
         Log.i(TAG, "onCreate");
 
-        result = new GmSdkResult(0, "success");
+        result = new GmSdkResult(GmSdkResult.SUCCESS, "success");
 
     }
 
@@ -250,20 +250,20 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
                         switch (limitType) {
                             case 1:
                                 if (GmConfig.getInstance().getAuthenticationCallback() != null && !TextUtils.isEmpty(GmConfig.getInstance().getTip())) {
-                                    GmConfig.getInstance().getAuthenticationCallback().onRestrictionNotify(6, GmConfig.getInstance().getTip());
+                                    GmConfig.getInstance().getAuthenticationCallback().onRestrictionNotify(GmParamKey.GM_TIPS, GmConfig.getInstance().getTip());
                                     GmConfig.getInstance().setTip("");
                                 }
 
                                 break;
                             case 2:
                                 if (GmConfig.getInstance().getAuthenticationCallback() != null && !TextUtils.isEmpty(GmConfig.getInstance().getTip())) {
-                                    GmConfig.getInstance().getAuthenticationCallback().onRestrictionNotify(4, GmConfig.getInstance().getTip());
+                                    GmConfig.getInstance().getAuthenticationCallback().onRestrictionNotify(GmParamKey.GM_TIME_LIMITE, GmConfig.getInstance().getTip());
                                     GmConfig.getInstance().setTip("");
                                 }
                                 break;
                             case 3:
                                 if (GmConfig.getInstance().getAuthenticationCallback() != null && !TextUtils.isEmpty(GmConfig.getInstance().getTip())) {
-                                    GmConfig.getInstance().getAuthenticationCallback().onRestrictionNotify(5, GmConfig.getInstance().getTip());
+                                    GmConfig.getInstance().getAuthenticationCallback().onRestrictionNotify(GmParamKey.GM_PAY_LIMITE, GmConfig.getInstance().getTip());
                                     GmConfig.getInstance().setTip("");
                                 }
                                 break;
@@ -272,13 +272,13 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
 
                     } else {
                         if (GmConfig.getInstance().getAuthenticationCallback() != null) {
-                            GmConfig.getInstance().getAuthenticationCallback().onRealNameResponse(2, "成年");
+                            GmConfig.getInstance().getAuthenticationCallback().onRealNameResponse(GmParamKey.REAL_NAME_ADULT, "成年");
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (GmConfig.getInstance().getAuthenticationCallback() != null) {
-                        GmConfig.getInstance().getAuthenticationCallback().onRealNameResponse(2, "成年");
+                        GmConfig.getInstance().getAuthenticationCallback().onRealNameResponse(GmParamKey.REAL_NAME_ADULT, "成年");
                     }
                 }
 
@@ -287,7 +287,7 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 if (GmConfig.getInstance().getAuthenticationCallback() != null) {
-                    GmConfig.getInstance().getAuthenticationCallback().onRealNameResponse(2, "成年");
+                    GmConfig.getInstance().getAuthenticationCallback().onRealNameResponse(GmParamKey.REAL_NAME_ADULT, "成年");
                 }
             }
         });
@@ -317,7 +317,7 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
         super.pay(context, purchaseData, listener);
         //母包不支持支付功能
         if (listener != null) {
-            listener.onFailed(200, "母包不支持支付功能");
+            listener.onFailed(GmParamKey.RET_PAY_FAIL, "母包不支持支付功能");
         }
 
     }
@@ -340,7 +340,7 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
     public void logout(Activity context) {
         super.logout(context);
         if(GmConfig.getInstance().getCallback() != null){
-            GmConfig.getInstance().getCallback().onLogout(50, "Logout Success");
+            GmConfig.getInstance().getCallback().onLogout(GmParamKey.RET_LOGOUT_SUCCESS, "Logout Success");
         }
         GMDataManager.clearAllData(context);
     }

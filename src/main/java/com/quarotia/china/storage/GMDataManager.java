@@ -27,9 +27,8 @@ public class GMDataManager {
     public static void clearAllData(Context context)
     {
         // Only the channel file is cleared, so device key, country, city, channel name and channel
-        // user name survive. Mode 0 is the same value as MODE_PRIVATE. The cached instance is
-        // replaced here even if one already existed.
-        channelPreferences = context.getSharedPreferences("GMSDK.Channel", 0);
+        // user name survive. The cached instance is replaced here even if one already existed.
+        channelPreferences = context.getSharedPreferences(CHANNEL_FILENAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = channelPreferences.edit();
         edit.clear();
         edit.commit();
@@ -42,14 +41,14 @@ public class GMDataManager {
     static void createConfigPreference(Context context)
     {
         if (configPreferences == null) {
-            configPreferences = context.getSharedPreferences("GMSDK.Config", Context.MODE_PRIVATE);
+            configPreferences = context.getSharedPreferences(CONFIG_FILENAME, Context.MODE_PRIVATE);
         }
     }
 
     static void createChannelPreference(Context context)
     {
         if (channelPreferences == null) {
-            channelPreferences = context.getSharedPreferences("GMSDK.Channel", Context.MODE_PRIVATE);
+            channelPreferences = context.getSharedPreferences(CHANNEL_FILENAME, Context.MODE_PRIVATE);
         }
     }
 
