@@ -33,8 +33,7 @@ public class GmPermissionUtil {
             }
             // LinkedHashSet drops repeats and keeps first-seen order. For example, [CAMERA,
             // READ_SMS, CAMERA] becomes [CAMERA, READ_SMS].
-            arrayList = new ArrayList<>(new LinkedHashSet(arrayList));
-            return arrayList;
+            return new ArrayList<>(new LinkedHashSet<>(arrayList));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

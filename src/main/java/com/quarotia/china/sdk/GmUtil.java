@@ -140,15 +140,12 @@ public class GmUtil {
         try {
             // The flag must make requestedPermissions available. Without it the array is null and
             // this returns false.
-            PackageInfo localPackageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
-            if (localPackageInfo.requestedPermissions == null) {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
+            if (packageInfo.requestedPermissions == null) {
                 return false;
             }
-            String[] permissions = localPackageInfo.requestedPermissions;
-            int len = permissions.length;
 
-            for (int i = 0; i < len; ++i) {
-                String p = permissions[i];
+            for (String p : packageInfo.requestedPermissions) {
                 // Exact, case-sensitive match on the full permission name.
                 if (p.equals(permissionName)) {
                     return true;
@@ -167,7 +164,7 @@ public class GmUtil {
      */
     public static void exitGame(Context context) {
         try {
-            ArrayList pidList = new ArrayList();
+            ArrayList<Integer> pidList = new ArrayList<>();
             Iterator<ActivityManager.RunningAppProcessInfo> procIterator = getRunningProcessIterator(context);
             if (procIterator != null) {
                 String currentPackageName = context.getPackageName();
@@ -177,7 +174,7 @@ public class GmUtil {
                     // Only processes named exactly after the package match, so ones named with a
                     // ":" suffix are left alone.
                     if (procInfo.processName.equals(currentPackageName)) {
-                        pidList.add(Integer.valueOf(procInfo.pid));
+                        pidList.add(procInfo.pid);
                     }
                 }
             }
@@ -191,7 +188,7 @@ public class GmUtil {
                 }
             }
 
-            Iterator pidIterator = pidList.iterator();
+            Iterator<Integer> pidIterator = pidList.iterator();
 
             while (true) {
                 int pidValue;
@@ -201,8 +198,7 @@ public class GmUtil {
                         return;
                     }
 
-                    Integer mpid = (Integer) pidIterator.next();
-                    pidValue = mpid.intValue();
+                    pidValue = pidIterator.next();
                 } while (pidValue == 0);
 
                 android.os.Process.killProcess(pidValue);
@@ -290,9 +286,7 @@ public class GmUtil {
                         String str = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
                         Random random = new Random();
                         for (int i = 0; i < 16; i++) {
-                            int number = random.nextInt(str.length());
-                            char charAt = str.charAt(number);
-                            buf.append(charAt);
+                            buf.append(str.charAt(random.nextInt(str.length())));
                         }
                     }
                 }
@@ -315,8 +309,7 @@ public class GmUtil {
             return null;
         }
         ContentResolver cr = context.getApplicationContext().getContentResolver();
-        String id = Settings.Secure.getString(cr, Settings.Secure.ANDROID_ID);
-        return id;
+        return Settings.Secure.getString(cr, Settings.Secure.ANDROID_ID);
     }
 
 
@@ -365,8 +358,7 @@ public class GmUtil {
     }
 
     public static String getOSVersion() {
-        String version = Build.VERSION.RELEASE;
-        return version;
+        return Build.VERSION.RELEASE;
     }
 
 

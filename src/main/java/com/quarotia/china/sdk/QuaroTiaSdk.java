@@ -42,7 +42,7 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
     @Override
     public void onActivityResult(Activity context, int requestCode, int resultCode, Intent data) {
         super.onActivityResult(context, requestCode, resultCode, data);
-        android.util.Log.e(TAG, "onActivityResult: ");
+        Log.e(TAG, "onActivityResult: ");
     }
 
     @Override
@@ -141,9 +141,7 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("game_code", gameCode);
         params.put("channel_code", channelCode);
-        String c1 = gameCode + channelCode + gameKey;
-        String sign = SignUtils.getMD5(c1);
-        params.put("sign", sign);
+        params.put("sign", SignUtils.getMD5(gameCode + channelCode + gameKey));
         JSONObject guestPostfixObject = new JSONObject();
         try {
             guestPostfixObject.put("postfix","aos");
@@ -349,14 +347,14 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
     @Override
     public void createRole(Activity activity, GmPurchaseData purchaseData) {
         super.createRole(activity, purchaseData);
-        android.util.Log.i(TAG, "游戏创建角色，上传角色信息");
+        Log.i(TAG, "游戏创建角色，上传角色信息");
         Toast.makeText(activity, "游戏创建角色，上传角色信息", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void enterServer(Activity activity, GmPurchaseData purchaseData) {
         super.enterServer(activity, purchaseData);
-        android.util.Log.i(TAG, "进入游戏，上传角色信息");
+        Log.i(TAG, "进入游戏，上传角色信息");
         Toast.makeText(activity, "进入游戏，上传角色信息", Toast.LENGTH_SHORT).show();
     }
 
@@ -364,7 +362,7 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
     @Override
     public void roleLevelUp(Activity activity, GmPurchaseData purchaseData) {
         super.roleLevelUp(activity, purchaseData);
-        android.util.Log.i(TAG, "角色升级，上传角色信息");
+        Log.i(TAG, "角色升级，上传角色信息");
         Toast.makeText(activity, "角色升级，上传角色信息", Toast.LENGTH_SHORT).show();
     }
 
@@ -372,7 +370,7 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
     @Override
     public void exitServer(Activity activity, GmPurchaseData purchaseData) {
         super.exitServer(activity, purchaseData);
-        android.util.Log.i(TAG, "退出服务器，上传角色信息");
+        Log.i(TAG, "退出服务器，上传角色信息");
         Toast.makeText(activity, "退出服务器，上传角色信息", Toast.LENGTH_SHORT).show();
     }
 
@@ -388,7 +386,7 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
     @Override
     public void setChannelUserID(Activity activity, String channelUserID) {
         super.setChannelUserID(activity, channelUserID);
-        android.util.Log.i(TAG, "设置渠道用户id：" + channelUserID);
+        Log.i(TAG, "设置渠道用户id：" + channelUserID);
     }
 
     @Override

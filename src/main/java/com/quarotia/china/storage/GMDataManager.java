@@ -74,8 +74,7 @@ public class GMDataManager {
             return null;
         }
         createChannelPreference(context);
-        String playerId = channelPreferences.getString(KEY_PLAYER_ID, (String) null);
-        return playerId;
+        return channelPreferences.getString(KEY_PLAYER_ID, null);
     }
 
     public static void setDeviceKey(Context context, String deviceKey) {
@@ -96,8 +95,7 @@ public class GMDataManager {
         }
 
         createConfigPreference(context);
-        String deviceKey = configPreferences.getString(KEY_DEVICEKEY, (String) null);
-        return deviceKey;
+        return configPreferences.getString(KEY_DEVICEKEY, null);
     }
 
 
@@ -121,8 +119,7 @@ public class GMDataManager {
             return null;
         }
         createChannelPreference(context);
-        String name = channelPreferences.getString("GMSDK.LoginChannelName", "NONE");
-        return name;
+        return channelPreferences.getString("GMSDK.LoginChannelName", "NONE");
     }
 
     public static void setChannelName(Context context, String channelName) {
@@ -143,8 +140,7 @@ public class GMDataManager {
             return "";
         }
         createConfigPreference(context);
-        String name = configPreferences.getString("GMSDK.ChannelName", (String) null);
-        return name;
+        return configPreferences.getString("GMSDK.ChannelName", null);
     }
 
     public static void setChannelCode(Context context, String channelCode) {
@@ -163,8 +159,7 @@ public class GMDataManager {
             return null;
         }
         createChannelPreference(context);
-        String code = channelPreferences.getString("GMSDK.ChannelCode", (String) null);
-        return code;
+        return channelPreferences.getString("GMSDK.ChannelCode", null);
     }
 
     public static void setCountryCode(Context context, String countryCode) {
@@ -178,7 +173,7 @@ public class GMDataManager {
         // "KR" stored, "a1" keeps "KR"; with nothing stored, "A1" is saved. On the early return
         // the editor is dropped without writing.
         if (countryCode.equalsIgnoreCase("A1")) {
-            String curCountryCode = configPreferences.getString(KEY_COUNTRYCODE, (String) null);
+            String curCountryCode = configPreferences.getString(KEY_COUNTRYCODE, null);
             if (!TextUtils.isEmpty(curCountryCode)) {
                 Log.w(TAG, "countryCode is A1. keep " + curCountryCode);
                 return;
@@ -193,8 +188,7 @@ public class GMDataManager {
             return null;
         }
         createConfigPreference(context);
-        String countryCode = configPreferences.getString(KEY_COUNTRYCODE, (String) null);
-        return countryCode;
+        return configPreferences.getString(KEY_COUNTRYCODE, null);
     }
 
     public static void setCity(Context context, String city) {
@@ -205,7 +199,7 @@ public class GMDataManager {
         SharedPreferences.Editor editor = configPreferences.edit();
         // Same "A1" rule as setCountryCode: an existing non-empty city is kept and only logged.
         if (city.equalsIgnoreCase("A1")) {
-            String curCity = configPreferences.getString(KEY_CITY, (String) null);
+            String curCity = configPreferences.getString(KEY_CITY, null);
             if (!TextUtils.isEmpty(curCity)) {
                 Log.w(TAG, "city is A1. keep " + curCity);
                 return;
@@ -220,8 +214,7 @@ public class GMDataManager {
             return null;
         }
         createConfigPreference(context);
-        String city = configPreferences.getString(KEY_CITY, (String) null);
-        return city;
+        return configPreferences.getString(KEY_CITY, null);
     }
 
     public static void setChannelUserName(Context context, String userName) {
@@ -240,8 +233,7 @@ public class GMDataManager {
             return null;
         }
         createConfigPreference(context);
-        String userName = configPreferences.getString("GMSDK.ChannelUserName", (String) null);
-        return userName;
+        return configPreferences.getString("GMSDK.ChannelUserName", null);
     }
 
     public static void setChannelToken(Context context, String idToken) {
@@ -266,8 +258,7 @@ public class GMDataManager {
             return null;
         }
         createChannelPreference(context);
-        String idToken = channelPreferences.getString("GMSDK.ChannelToken", (String) null);
-        return idToken;
+        return channelPreferences.getString("GMSDK.ChannelToken", null);
     }
 
     public static void setSessionToken(Context context, String sessionToken) {
@@ -290,8 +281,7 @@ public class GMDataManager {
             return null;
         }
         createChannelPreference(context);
-        String sessionToken = channelPreferences.getString("GMSDK.SessionToken", (String) null);
-        return sessionToken;
+        return channelPreferences.getString("GMSDK.SessionToken", null);
     }
 
     public static void setFcmToken(Context context, String fcmToken) {
@@ -314,8 +304,7 @@ public class GMDataManager {
             return null;
         }
         createChannelPreference(context);
-        String fcmToken = channelPreferences.getString("GMSDK.FcmToken", (String) null);
-        return fcmToken;
+        return channelPreferences.getString("GMSDK.FcmToken", null);
     }
 
 
@@ -341,7 +330,7 @@ public class GMDataManager {
             return null;
         }
         createChannelPreference(context);
-        String channelId = channelPreferences.getString("GMSDK.ChannelUserID", (String) null);
+        String channelId = channelPreferences.getString("GMSDK.ChannelUserID", null);
         // The stored id is written to the debug log on every read.
         Log.d(TAG, "channelID : " + channelId);
 
@@ -371,7 +360,7 @@ public class GMDataManager {
             return null;
         }
         createChannelPreference(context);
-        String gmOrderID = channelPreferences.getString("GMSDK.GmOrderID", (String) null);
+        String gmOrderID = channelPreferences.getString("GMSDK.GmOrderID", null);
         // The order id is written to the debug log on every read.
         Log.d(TAG, "gmOrderID : " + gmOrderID);
 
