@@ -34,7 +34,7 @@ import java.util.Locale;
 public class RiposteUtils
 {
     public static RiposteUtils _instance;
-	int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 0;
+	int MY_PERMISSIONS_REQUEST_PERMISSION = 0;
 	int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 0;
 
     public String getManufacturer()
@@ -55,7 +55,7 @@ public class RiposteUtils
 	public void requestPermission(String permission) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
-			ActivityCompat.requestPermissions(UnityPlayer.currentActivity, new String[] {permission}, MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+			ActivityCompat.requestPermissions(UnityPlayer.currentActivity, new String[] {permission}, MY_PERMISSIONS_REQUEST_PERMISSION);
 		}
 	}
 

@@ -672,16 +672,15 @@ public class GameSDK {
     }
 
     /**
-     * Unlike login and pay, this is not posted to the UI thread. The target method is "startScan",
-     * whatever the local variable is called.
+     * Unlike login and pay, this is not posted to the UI thread.
      */
     public void startScan(Activity activity, GmSdkScanListener gmSdkScanListener) {
         try {
             Class cls = Class.forName(mClassName);
 
-            Method openScanActivity = cls.getMethod("startScan", Activity.class, GmSdkScanListener.class);
+            Method startScan = cls.getMethod("startScan", Activity.class, GmSdkScanListener.class);
             try {
-                openScanActivity.invoke(cls.newInstance(), activity, gmSdkScanListener);
+                startScan.invoke(cls.newInstance(), activity, gmSdkScanListener);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -146,11 +146,11 @@ public class GmSdkUnity {
     /**
      * 登录UI界面
      */
-    public static void openLoginUI(final Activity activity, int delay, final GmSdkLoginListener loginListener) {
+    public static void openLoginUI(final Activity activity, int supportedLoginTypes, final GmSdkLoginListener loginListener) {
         Log.i(TAG, "From Unity openLoginUI: ");
-        // The delay is passed through unchanged to GameSDK.openLoginUI.
+        // The supported login types are passed through unchanged to GameSDK.openLoginUI.
         final GmUser errorGmUser = new GmUser();
-        GameSDK.getInstance().openLoginUI(activity, delay, new GMLoginListener() {
+        GameSDK.getInstance().openLoginUI(activity, supportedLoginTypes, new GMLoginListener() {
             @Override
             public void onSuccess(GmUser gmUser) {
 
@@ -318,11 +318,11 @@ public class GmSdkUnity {
     /**
      * 创建角色数据上传
      */
-    public static void createRoleStat(Activity activity, String gmUser) {
+    public static void createRoleStat(Activity activity, String roleInfo) {
         Log.i(TAG, "From Unity createRoleStat: ");
 
-        // Role statistics reuse GmPurchaseData to carry the string passed as gmUser.
-        GmPurchaseData purchaseData = new GmPurchaseData(gmUser);
+        // Role statistics reuse GmPurchaseData to carry the role data string.
+        GmPurchaseData purchaseData = new GmPurchaseData(roleInfo);
 
         GameSDK.getInstance().createRoleStat(activity, purchaseData);
 
@@ -331,10 +331,10 @@ public class GmSdkUnity {
     /**
      * 角色升级数据上传
      */
-    public static void roleLevelUpStat(Activity activity, String gmUser) {
+    public static void roleLevelUpStat(Activity activity, String roleInfo) {
         Log.i(TAG, "From Unity roleLevelUpStat: ");
 
-        GmPurchaseData purchaseData = new GmPurchaseData(gmUser);
+        GmPurchaseData purchaseData = new GmPurchaseData(roleInfo);
 
         GameSDK.getInstance().roleLevelUpStat(activity, purchaseData);
     }
@@ -343,9 +343,9 @@ public class GmSdkUnity {
     /**
      * 进入服务器
      */
-    public static void enterServerStat(Activity activity, String gmUser) {
+    public static void enterServerStat(Activity activity, String roleInfo) {
         Log.i(TAG, "From Unity enterServerStat: ");
-        GmPurchaseData purchaseData = new GmPurchaseData(gmUser);
+        GmPurchaseData purchaseData = new GmPurchaseData(roleInfo);
 
         GameSDK.getInstance().enterServerStat(activity, purchaseData);
 
@@ -355,17 +355,17 @@ public class GmSdkUnity {
     /**
      * 退出服务器
      */
-    public static void exitServerStat(Activity activity, String gmUser) {
+    public static void exitServerStat(Activity activity, String roleInfo) {
         // Unlike the other stat calls, this one writes no log line.
-        GmPurchaseData purchaseData = new GmPurchaseData(gmUser);
+        GmPurchaseData purchaseData = new GmPurchaseData(roleInfo);
         GameSDK.getInstance().exitServerStat(activity, purchaseData);
     }
 
     /**
      * 设置渠道对应的角色id
      */
-    public static void setChannelUserID(Activity activity, String mCharacterName) {
-        GameSDK.getInstance().setChannelUserID(activity, mCharacterName);
+    public static void setChannelUserID(Activity activity, String channelUserID) {
+        GameSDK.getInstance().setChannelUserID(activity, channelUserID);
     }
 
     /**
@@ -385,8 +385,8 @@ public class GmSdkUnity {
     /**
      * 防沉迷测试
      */
-    public static void antiAddictDebug(Activity activity, int time) {
-        GameSDK.getInstance().antiAddictDebug(activity, time);
+    public static void antiAddictDebug(Activity activity, int type) {
+        GameSDK.getInstance().antiAddictDebug(activity, type);
     }
 
     /**

@@ -39,12 +39,12 @@ public class GmUtil {
     /**
      * read quarotia.cfg
      */
-    public static String readConfig(Context activity) {
+    public static String readConfig(Context context) {
         // Stays "" when the asset is empty or when opening or decoding throws.
         String result = "";
         InputStream is = null;
         try {
-            is = activity.getAssets().open("quarotia.cfg");
+            is = context.getAssets().open("quarotia.cfg");
             if (is.available() > 0) {
                 int size = is.available();
 

@@ -96,19 +96,19 @@ public class QuaroTiaProxy {
     /**
      * 渠道选择登录并给出界面
      *
-     * @param loginlister 登录回调
+     * @param loginListener 登录回调
      */
-    public void doLoginWithUI(Activity activity, int type, GMLoginListener loginlister) {
+    public void doLoginWithUI(Activity activity, int type, GMLoginListener loginListener) {
 
     }
 
     /**
      * 自动登录
      *
-     * @param loginlister 登录的回调
+     * @param loginListener 登录的回调
      */
-    public void doAutoLogin(Activity activity, GMLoginListener loginlister) {
-        GmConfig.getInstance().setLoginListener(loginlister);
+    public void doAutoLogin(Activity activity, GMLoginListener loginListener) {
+        GmConfig.getInstance().setLoginListener(loginListener);
     }
 
     /**
@@ -124,7 +124,7 @@ public class QuaroTiaProxy {
     /**
      * 切换账号
      */
-    public void switchAccount(Activity activity, GMLoginListener logoutCallBack) {
+    public void switchAccount(Activity activity, GMLoginListener listener) {
 
     }
 

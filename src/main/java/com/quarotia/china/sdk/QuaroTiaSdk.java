@@ -72,22 +72,22 @@ public class QuaroTiaSdk extends QuaroTiaProxy {
     }
 
     @Override
-    public void doAutoLogin(Activity context, GMLoginListener loginlister) {
-        super.doAutoLogin(context, loginlister);
+    public void doAutoLogin(Activity context, GMLoginListener loginListener) {
+        super.doAutoLogin(context, loginListener);
 
         String loginChannel = GMDataManager.getLoginChannelName(context);
         
         if (!TextUtils.isEmpty(loginChannel) && !loginChannel.equals(GmParamKey.LOGIN_NONE)) {
             if (loginChannel.equals("GUEST")) {
-                doLoginVerify(context, loginlister);
+                doLoginVerify(context, loginListener);
             }else{
-                doLoginUnsupported(context, loginlister);
+                doLoginUnsupported(context, loginListener);
             }
 
 
         } else {
-            if (loginlister != null)
-                loginlister.onFailed("doAutoLogin fail");
+            if (loginListener != null)
+                loginListener.onFailed("doAutoLogin fail");
         }
 
     }

@@ -53,11 +53,11 @@ public class GMActivityManager
         return ActivityManagerHolder.instance;
     }
 
-    public void onNewIntent(Intent paramIntent)
+    public void onNewIntent(Intent intent)
     {
     }
 
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
     }
 }

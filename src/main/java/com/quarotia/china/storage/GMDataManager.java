@@ -338,19 +338,18 @@ public class GMDataManager {
     }
 
     /**
-     * The parameter named channelID holds the value saved under "GMSDK.GmOrderID". A null or empty
-     * value removes it.
+     * Saved under "GMSDK.GmOrderID". A null or empty value removes it.
      */
-    public static void setGmOrderID(Context context, String channelID) {
+    public static void setGmOrderID(Context context, String gmOrderID) {
         if (context == null) {
             return;
         }
         createChannelPreference(context);
         SharedPreferences.Editor editor = channelPreferences.edit();
-        if (TextUtils.isEmpty(channelID)) {
+        if (TextUtils.isEmpty(gmOrderID)) {
             editor.remove("GMSDK.GmOrderID");
         } else {
-            editor.putString("GMSDK.GmOrderID", channelID);
+            editor.putString("GMSDK.GmOrderID", gmOrderID);
         }
         editor.commit();
     }
